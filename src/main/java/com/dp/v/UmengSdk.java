@@ -24,10 +24,10 @@ public class UmengSdk implements UmentSDKInterface {
                             PackageManager.GET_META_DATA);
 
             // metaData is null when the manifest declares none; that exception is handled below.
-            String umenChannel=appInfo.metaData.getString("UMENG_CHANNEL");
-            String UMENG_APPKEY=appInfo.metaData.getString("UMENG_APPKEY");
-            System.out.println(umenChannel+"umd,"+UMENG_APPKEY);
-            UMConfigure.init(context,UMENG_APPKEY, umenChannel, UMConfigure.DEVICE_TYPE_PHONE, null);
+            String umengChannel=appInfo.metaData.getString("UMENG_CHANNEL");
+            String umengAppKey=appInfo.metaData.getString("UMENG_APPKEY");
+            System.out.println(umengChannel+"umd,"+umengAppKey);
+            UMConfigure.init(context,umengAppKey, umengChannel, UMConfigure.DEVICE_TYPE_PHONE, null);
             // Set only after UMConfigure.init returns; every later call checks it and does nothing
             // otherwise.
             umengInitialized=true;
